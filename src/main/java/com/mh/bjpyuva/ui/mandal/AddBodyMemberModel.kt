@@ -1,0 +1,134 @@
+package com.mh.bjpyuva.ui.mandal
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.mh.bjpyuva.model.WebUser
+import com.mh.bjpyuva.upload.API
+import com.mh.bjpyuva.upload.Repo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+
+class AddBodyMemberModel : ViewModel() {
+
+    /**
+     * Single source of UI state; a fresh lookup first moves it to Checking, then ClearUp when the
+     * debounced query runs.
+     */
+    private val state = MutableStateFlow<AddMemberState>(AddMemberState.Idle)
+    val stateExpose = state.asStateFlow()
+    val isUserExist = MutableStateFlow<Boolean>(false)
+    fun getCurrentUser(): WebUser? {
+        return currentUser
+    }
+
+    fun setCurrentUser(currentUser: WebUser?) {
+        this.currentUser = currentUser
+    }
+
+    private var currentUser: WebUser? = null
+
+    val searchString = MutableSharedFlow<String>()
+
+    val api: API = Repo.retrofit.create(API::class.java)
+
+    init {
+        // Look the user up only once typing has paused
+        viewModelScope.launch(Dispatchers.IO) {
+            // Only the last id emitted within two seconds of quiet is looked up; earlier
+            // keystrokes are dropped.
+            searchString.debounce(2000).collect {
+                checkUserExist(it)
+            }
+        }
+    }
+
+    /**
+     * Runs the request blocking on IO, then writes the results on Main. A failed HTTP status or
+     * empty body leaves the state at ClearUp.
+     */
+    private fun checkUserExist(id: String) {
+        state.value = (AddMemberState.ClearUp)
+        viewModelScope.launch(Dispatchers.IO) {
+            val response = api.getUserDetailsById(id).execute()
+
+            if (response.isSuccessful) {
+                response.body()?.let {
+                    withContext(Dispatchers.Main) {
+                        // A present data object means the user exists; it becomes the current user
+                        // so later steps can read it.
+                        if (it.data != null) {
+                            isUserExist.value = (true)
+                            setCurrentUser(it.data)
+                            state.value = (AddMemberState.CheckingSuccess(it.data!!))
+                        } else {
+                            isUserExist.value = (false)
+                            state.value = (AddMemberState.CheckingFailed(it.message!!))
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+
+    fun addToSearch(toString: String) {
+        // Any earlier match is cleared at once, so getCurrentUser returns null until the new
+        // lookup succeeds.
+        setCurrentUser(null)
+        viewModelScope.launch() {
+            state.value = (AddMemberState.Checking)
+            // The emission suspends until the collector in init takes it, so it runs in its own
+            // coroutine.
+            searchString.emit(toString)
+        }
+    }
+
+
+    fun submit(map: HashMap<String, RequestBody>, body: MultipartBody.Part?, current: BodyUser) {
+        val call = Repo.retrofit.create(API::class.java).bodyMemberUploadFile(map, body)
+        state.value = AddMemberState.ProgressBar
+        viewModelScope.launch(Dispatchers.IO) {
+
+            call.execute().apply {
+                withContext(Dispatchers.Main) {
+                    if (this@apply.isSuccessful) {
+                        if (this@apply.body() == null) {
+                            state.value =
+                                (AddMemberState.CheckingFailed("Something went wrong"))
+                        } else {
+                            // The upload counts as failed when the server reports an error or
+                            // returns no member id.
+                            if (this@apply.body()?.messages?.error != null || this@apply.body()?.data?.member_id == null) {
+                                state.value =
+                                    (AddMemberState.CheckingFailed(
+                                        this@apply.body()?.messages?.error
+                                            ?: "Something went wrong"
+                                    ))
+                            } else {
+                                // This points to the caller's object, not a copy; the new member
+                                // id is written into that same object.
+                                var manAdded: BodyUser = current
+                                val body = this@apply.body()
+                                manAdded.id = body!!.data.member_id
+                                val displayMessage: String =
+                                    body.messages?.success ?: "Something went wrong"
+                                state.value =
+                                    (AddMemberState.Submitting(
+                                        manAdded,
+                                        displayMessage
+                                    ))
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

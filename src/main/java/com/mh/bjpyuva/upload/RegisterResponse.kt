@@ -1,0 +1,11 @@
+package com.mh.bjpyuva.upload
+
+/**
+ * Envelope returned by the register and edit-profile multipart calls.
+ */
+data class RegisterResponse(
+    val data: Data,
+    val error: Boolean,
+    val message: Messages,
+    val status: Int
+)

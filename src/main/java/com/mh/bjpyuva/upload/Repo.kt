@@ -1,0 +1,61 @@
+package com.mh.bjpyuva.upload
+
+import com.google.gson.GsonBuilder
+
+import java.util.concurrent.TimeUnit
+
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+object Repo {
+    /**
+     * Built once on first use and shared by every API instance created from it.
+     */
+    val retrofit: Retrofit by lazy {
+        Retrofit.Builder()
+            .baseUrl("https://backend.example")
+            .client(client)
+
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .build()
+    }
+    /**
+     * Lenient mode lets Gson accept some non-strict JSON, such as unquoted names, instead of
+     * failing the parse.
+     */
+    val gson by lazy {
+        // Lenient parsing to accept malformed JSON
+        GsonBuilder()
+            .setLenient()
+            .create()
+    }
+    /**
+     * This getter builds a new client on every read; Repo itself reads it only once, from the lazy
+     * retrofit.
+     */
+    val client : OkHttpClient
+        get() {
+            val logger1 = HttpLoggingInterceptor ()
+            // BODY level logs whole request and response bodies, including multipart uploads.
+            logger1.level = HttpLoggingInterceptor.Level.BODY
+            // Keeps the basic-auth header out of the logs.
+            logger1.redactHeader("Authorization")
+
+
+            // Auth is added before logging, so the logged request already carries the redacted
+            // header.
+            val client = OkHttpClient.Builder()
+                .cache(null)
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .addInterceptor(BasicAuthInterceptor("admin", "PASSWORD_PLACEHOLDER"))
+                .addInterceptor(logger1)
+
+            return client.build()
+
+        }
+}
