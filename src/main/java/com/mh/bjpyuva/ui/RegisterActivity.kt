@@ -98,7 +98,7 @@ class RegisterActivity : AppCompatActivity() {
             // The start block runs only while the activity is at least started, and only when a
             // network is reported. Without a network, the taluka and village caches that the
             // pickers read may stay empty.
-            lifecycleScope.launchWhenStarted(registerActivityOnStart())
+            lifecycleScope.launchWhenStarted { loadVillages() }
         }
     }
 
@@ -534,7 +534,7 @@ class RegisterActivity : AppCompatActivity() {
     // ----------------------> Submit Action ------------------------>
     @SuppressLint("SimpleDateFormat")
     private fun submitData() {
-        hideKeyBoard(binding.bDateText)
+        binding.bDateText.hideKeyBoard()
 
         if (isNetworkAvailable()) {
             val dialog = ProgressDialog(this)
@@ -656,7 +656,7 @@ class RegisterActivity : AppCompatActivity() {
                     val getMessage: String? = response.body()!!.message.error
                     // The returned user id is stored, so the next launch of this screen opens in
                     // edit mode.
-                    sharedPreferences.edit().putString("userID", response.body()!!.data.uSERID)
+                    sharedPreferences.edit().putString("userID", response.body()!!.data.USERID)
                         .apply()
                     if (isEditMode) {
                         // RESULT_OK lets the caller know the profile changed. The screen stays
@@ -680,7 +680,7 @@ class RegisterActivity : AppCompatActivity() {
                     // After a new registration, the follow-up block runs on the main thread within
                     // this activity's lifecycle.
                     lifecycleScope.launch(Dispatchers.Main) {
-                        registerActivitySubmitBlock()
+                        showSubmitDialog(this@RegisterActivity)
                     }
                     dialog.dismiss()
                 }

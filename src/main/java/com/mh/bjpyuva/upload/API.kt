@@ -41,38 +41,38 @@ interface API {
     fun uploadFileWithPartMap(
         @PartMap partMap: Map<String, @JvmSuppressWildcards RequestBody>,
         @Part file: MultipartBody.Part?
-    ): Call<RegisterResponse?>?
+    ): Call<RegisterResponse>
 
     @Multipart
     @POST("/api/edituser")
     fun editProfile(
         @PartMap partMap: Map<String, @JvmSuppressWildcards RequestBody>,
         @Part file: MultipartBody.Part?
-    ): Call<RegisterResponse?>?
+    ): Call<RegisterResponse>
 
     @Multipart
     @POST("/api/raisecomplaint")
     fun createTicket(
         @PartMap partMap: Map<String, @JvmSuppressWildcards RequestBody>,
         @Part file: MultipartBody.Part?
-    ): Call<ComplaintResponse?>?
+    ): Call<ComplaintResponse>
 
     @Multipart
     @POST("/api/addMemberInGanpatiMandal")
     fun bodyMemberUploadFile(
         @PartMap partMap: Map<String, @JvmSuppressWildcards RequestBody>,
         @Part file: MultipartBody.Part?
-    ): Call<AddMemberModel?>?
+    ): Call<AddMemberModel>
 
 
     @POST("/api/getvillages")
-    fun getVillageList(): Call<VillageResponse?>?
+    fun getVillageList(): Call<VillageResponse>
 
     @POST("api/getcategories")
-    fun getComplaintCategory(): Call<ComplaintCategory?>?
+    fun getComplaintCategory(): Call<ComplaintCategory>
 
     @POST("/api/addGanpatiMandal")
-    fun addGanpatiMandal(@Body req: BodyAddModel?): Call<AddMemberModel?>?
+    fun addGanpatiMandal(@Body req: BodyAddModel?): Call<AddMemberModel>
 
     @POST("/api/getcomplaints")
     fun getComplaint(@Body body: ComplaintReqMode?): Call<TicketResponseModel?>
@@ -82,17 +82,17 @@ interface API {
      * has no leading slash, so it resolves relative to the base URL's path instead.
      */
     @POST("/api/getuserdetails")
-    fun getUserDetails(@Body body: UserRequestModel?): Call<UserResponse?>?
+    fun getUserDetails(@Body body: UserRequestModel?): Call<UserResponse?>
 
     @GET("/api/getuserdetailsbyId")
-    fun getUserDetailsById(@Query("userid") page: String?): Call<CheckUserModel?>?
+    fun getUserDetailsById(@Query("userid") page: String?): Call<CheckUserModel>
 
     /**Step-1 : Generate OTP API**/
     @POST("/api/generateOTP")
-    fun seedOtp(@Body req: SendOtp?): Call<OTPSendResponse?>?
+    fun seedOtp(@Body req: SendOtp?): Call<OTPSendResponse>
 
     /**Verify OTP API**/
     @POST("/api/verifyOTP")
-    fun verifyOtp(@Body req: OTPModel?): Call<OTPVerificationResponse?>?
+    fun verifyOtp(@Body req: OTPModel?): Call<OTPVerificationResponse>
 
 }

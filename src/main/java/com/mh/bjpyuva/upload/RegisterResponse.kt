@@ -1,5 +1,7 @@
 package com.mh.bjpyuva.upload
 
+import com.mh.bjpyuva.model.Messages
+
 /**
  * Envelope returned by the register and edit-profile multipart calls.
  */

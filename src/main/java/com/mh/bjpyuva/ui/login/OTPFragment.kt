@@ -86,7 +86,7 @@ class OTPFragment : Fragment() {
 
 
         binding.verifyOtp.setOnClickListener {
-           viewModel.verifyOtp(OTPModel(phoneNo = requireArguments().getString("no",""),"${binding.otpView.text}"))
+           viewModel.verifyOtp(OTPModel(mobileno = requireArguments().getString("no",""),"${binding.otpView.text}"))
 
         }
 

@@ -105,7 +105,7 @@ class AddBodyMemberModel : ViewModel() {
                         } else {
                             // The upload counts as failed when the server reports an error or
                             // returns no member id.
-                            if (this@apply.body()?.messages?.error != null || this@apply.body()?.data?.member_id == null) {
+                            if (this@apply.body()?.messages?.error != null || this@apply.body()?.data?.Member_id == null) {
                                 state.value =
                                     (AddMemberState.CheckingFailed(
                                         this@apply.body()?.messages?.error
@@ -116,7 +116,7 @@ class AddBodyMemberModel : ViewModel() {
                                 // id is written into that same object.
                                 var manAdded: BodyUser = current
                                 val body = this@apply.body()
-                                manAdded.id = body!!.data.member_id
+                                manAdded.id = body!!.data.Member_id
                                 val displayMessage: String =
                                     body.messages?.success ?: "Something went wrong"
                                 state.value =

@@ -188,7 +188,7 @@ class AddMemberActivity : AppCompatActivity() {
 
         // A picture is required only when viewModel.currentUser is null. Otherwise imageUrl may
         // stay empty and no file part is sent.
-        if (viewModel.currentUser == null) {
+        if (viewModel.getCurrentUser() == null) {
             if (imageUrl.length == 0) {
                 Toast.makeText(this, "कृपया प्रोफाइल चित्र निवडा", Toast.LENGTH_SHORT).show()
                 return

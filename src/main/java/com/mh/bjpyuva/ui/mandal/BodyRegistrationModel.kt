@@ -50,10 +50,10 @@ class BodyRegistrationModel : ViewModel() {
             if(addBody.isSuccessful) {
                 val id = addBody.body()
                 if(id != null) {
-                    // A member_id of 0 counts as failure even when data is present.
-                    if(id.data != null && id.data?.member_id != 0) {
+                    // A Member_id of 0 counts as failure even when data is present.
+                    if(id.data != null && id.data?.Member_id != 0) {
                         val msg = id.messages?.success?:""
-                        state.value = MandalRegistrationState.Submitting(id.data?.member_id,msg,model)
+                        state.value = MandalRegistrationState.Submitting(id.data?.Member_id,msg,model)
                     } else {
                         state.value = MandalRegistrationState.CheckingFailed(id.messages?.error?:"Something went wrong")
                     }
