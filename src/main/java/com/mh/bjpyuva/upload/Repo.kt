@@ -12,11 +12,12 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object Repo {
     /**
-     * Built once on first use and shared by every API instance created from it.
+     * Built once on first use and shared by every API instance created from it. The system
+     * property "backend.url" points it at another backend.
      */
     val retrofit: Retrofit by lazy {
         Retrofit.Builder()
-            .baseUrl("https://backend.example")
+            .baseUrl(System.getProperty("backend.url", "https://backend.example"))
             .client(client)
 
             .addConverterFactory(GsonConverterFactory.create(gson))

@@ -72,13 +72,15 @@ class OTPFragment : Fragment() {
                     binding.timeOut.setOnClickListener(null)
                 }
             }
-            // Once the countdown ends, the resend label only shows a toast and sends no new OTP.
+            // Once the countdown ends, the resend label sends a new OTP as a tap during the
+            // countdown does.
             override fun onFinish() {
                 val content = SpannableString("Resend OTP")
                 content.setSpan(UnderlineSpan(), 0, content.length, 0)
                 binding.timeOut.text = content
                 binding.timeOut.setOnClickListener {
-                    Toast.makeText(requireContext(),"resent otp",Toast.LENGTH_SHORT).show()
+                    viewModel.sendOtp(requireArguments().getString("no",""))
+                    binding.timeOut.setOnClickListener(null)
                 }
             }
         }
