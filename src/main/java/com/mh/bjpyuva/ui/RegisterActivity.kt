@@ -336,6 +336,7 @@ class RegisterActivity : AppCompatActivity() {
         binding.mobileNo.error = ""
         binding.villageName.error = ""
         binding.talukaName.error = ""
+        binding.grampanchayatWardNo.error = ""
         binding.emailInput.error = ""
         binding.designation.error = ""
         binding.currentDesignation.error = ""

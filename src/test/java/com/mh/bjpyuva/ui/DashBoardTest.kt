@@ -1,0 +1,74 @@
+package com.mh.bjpyuva.ui
+
+import android.view.View
+import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.gson.Gson
+import com.mh.bjpyuva.AppTestBase
+import com.mh.bjpyuva.R
+import com.mh.bjpyuva.SplashScreen
+import com.mh.bjpyuva.cache.Cache
+import com.mh.bjpyuva.model.User
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class DashBoardTest : AppTestBase() {
+
+    private fun openAs(userId: String): DashBoard {
+        prefs.edit().putString("userID", userId).commit()
+        return Robolectric.buildActivity(DashBoard::class.java).setup().get()
+    }
+
+    private fun pullToRefresh(layout: SwipeRefreshLayout) {
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+
+    @Test
+    fun profileShowsThePaddedIdAndDetailsCachesTheUserAndRefreshes() {
+        val id = seedUser("9876543210")
+        val dashBoard = openAs("$id")
+        val details = dashBoard.findViewById<TextView>(R.id.userName)
+
+        waitUntil { details.text.contains("Ram Kumar Patil") }
+        assertTrue(dashBoard.findViewById<TextView>(R.id.message).text.contains("000001"))
+        listOf("Mulshi", "Paud", "Sachiv", "Yuva", "1995-03-05", "9876543210").forEach {
+            assertTrue(it, details.text.contains(it))
+        }
+        assertEquals("Ram Kumar Patil", Cache.user!!.name)
+        assertEquals("Ram Kumar Patil", Gson().fromJson(prefs.getString("user", ""), User::class.java).name)
+
+        backend.users.getValue(id)["name"] = "Ram K Patil"
+        pullToRefresh(dashBoard.findViewById(R.id.swipeRefresh))
+        waitUntil { details.text.contains("Ram K Patil") }
+    }
+
+    @Test
+    fun unknownUserToastsTheBackendMessage() {
+        openAs("42")
+
+        waitUntil { ShadowToast.getTextOfLatestToast() == "No user with this registration number" }
+        assertEquals(null, prefs.getString("user", null))
+    }
+
+    @Test
+    fun logoutClearsThePrefsAndTheSplashScreenOffersRegistrationAgain() {
+        val dashBoard = openAs("${seedUser("9876543210")}")
+        waitUntil { prefs.contains("user") }
+
+        shadowOf(dashBoard).clickMenuItem(R.id.logout)
+
+        assertTrue(prefs.all.isEmpty())
+        assertTrue(dashBoard.isFinishing)
+        assertEquals(SplashScreen::class.java.name, shadowOf(dashBoard).nextStartedActivity.component!!.className)
+        val splash = Robolectric.setupActivity(SplashScreen::class.java)
+        assertEquals(View.VISIBLE, splash.findViewById<View>(R.id.btn).visibility)
+    }
+}
