@@ -3,6 +3,7 @@ package com.mh.bjpyuva
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Looper
+import com.google.gson.Gson
 import com.mh.bjpyuva.backend.Backend
 import com.mh.bjpyuva.cache.Cache
 import org.junit.Assert.fail
@@ -51,5 +52,10 @@ abstract class AppTestBase {
             "createddate" to "2024-01-01"
         )
         return id
+    }
+
+    /** Stores the user as the app does once the profile has loaded. */
+    protected fun logIn(id: Int) {
+        prefs.edit().putString("userID", "$id").putString("user", Gson().toJson(backend.users[id])).commit()
     }
 }

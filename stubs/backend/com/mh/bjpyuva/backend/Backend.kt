@@ -31,6 +31,8 @@ class Backend : Dispatcher() {
     val mandals = sortedMapOf<Int, JsonObject>()
     /** Uploaded files by their file name. */
     val files = mutableMapOf<String, ByteArray>()
+    /** While set, the server is down for maintenance and answers every request with 503. */
+    var unavailable = false
 
     private val villages = gson.fromJson(resource("villages.json"), JsonObject::class.java)
     private val categories = gson.fromJson(resource("categories.json"), JsonArray::class.java)
@@ -46,10 +48,12 @@ class Backend : Dispatcher() {
     @Synchronized
     fun reset() {
         otps.clear(); users.clear(); tickets.clear(); members.clear(); mandals.clear(); files.clear()
+        unavailable = false
     }
 
     @Synchronized
     override fun dispatch(request: RecordedRequest): MockResponse {
+        if (unavailable) return MockResponse().setResponseCode(503)
         if (request.getHeader("Authorization")?.startsWith("Basic ") != true) {
             return MockResponse().setResponseCode(401)
         }

@@ -51,7 +51,7 @@ class CreateTicketFragment : Fragment() {
 
     private var imageUrl: File? = null
     private var _binding: FragmentCollectionObjectBinding? = null
-    private var lastCategorySel = 8
+    private var lastCategorySel = -1
     private val viewModel: CreateTicketViewModel by viewModels()
     var categoryList = ArrayList<CategoryModel>()
 
@@ -150,16 +150,15 @@ class CreateTicketFragment : Fragment() {
                 Context.INPUT_METHOD_SERVICE,
             ) as? InputMethodManager
             imm?.hideSoftInputFromWindow(view.windowToken, 0)
-            // lastCategorySel starts at 8 and is only set by the dialog, so this branch never
-            // fires with the shown code, and the request always sends "8" as the category
-            // regardless of the choice.
+            // lastCategorySel stays -1 until a category is picked in the dialog, and the picked
+            // category's id is sent.
             if (lastCategorySel == -1) {
                 binding.categoryInput.error = "Enter ${getString(R.string.subject)}! "
             } else if (binding.ticketDesText.text!!.isEmpty()) {
                 binding.ticketDes.error = "Enter Complaint Description!"
             } else {
                 binding.categoryInput.error = ""
-                viewModel.createTicketReq("8", binding.ticketDes.editText!!.text.toString(), imageUrl)
+                viewModel.createTicketReq(categoryList[lastCategorySel].id, binding.ticketDes.editText!!.text.toString(), imageUrl)
 
             }
         }
@@ -229,8 +228,8 @@ class CreateTicketFragment : Fragment() {
         val ss = Array<CharSequence>(categoryList.size) {
             categoryList[it].categorie
         }
-        // The preselected index is lastCategorySel, which starts at 8; the dialog cannot be
-        // cancelled, so it closes only when an item is picked.
+        // The preselected index is lastCategorySel, which starts at -1 (nothing preselected); the
+        // dialog cannot be cancelled, so it closes only when an item is picked.
         builder.setSingleChoiceItems(ss, lastCategorySel) { dialog, which ->
             lastCategorySel = which
             binding.categoryInput.editText!!.setText(ss[which])
