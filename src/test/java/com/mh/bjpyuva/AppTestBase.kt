@@ -3,6 +3,8 @@ package com.mh.bjpyuva
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.FileProvider
 import com.google.gson.Gson
 import com.mh.bjpyuva.backend.Backend
 import com.mh.bjpyuva.cache.Cache
@@ -10,6 +12,7 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Runs the app against the backend stand-in: one per test run, emptied before each test, with
@@ -28,7 +31,13 @@ abstract class AppTestBase {
         Cache.ticketList = arrayListOf()
         Cache.taluka.clear()
         Cache.villages.clear()
+        // FileProvider keeps its roots in a static cache, and each test has a new cache dir.
+        val roots = FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+        (roots.get(null) as MutableMap<*, *>).clear()
     }
+
+    /** The dialog shown last. */
+    protected fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
     /** Runs the main looper until the condition holds, while calls are in flight. */
     protected fun waitUntil(condition: () -> Boolean) {

@@ -6,31 +6,21 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.provider.MediaStore
-import androidx.core.content.FileProvider
+import com.mh.bjpyuva.AppTestBase
 import com.mh.bjpyuva.R
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-class ImagePickerActivityTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    /** FileProvider keeps its roots in a static cache; each test has a new cache dir. */
-    @Before
-    fun forgetFileProviderRoots() {
-        val cache = FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
-        (cache.get(null) as MutableMap<*, *>).clear()
-    }
+class ImagePickerActivityTest : AppTestBase() {
 
     /** Starts the picker as RegisterActivity's camera and gallery launches do. */
     private fun picker(option: Int, bounded: Boolean): Activity {

@@ -42,7 +42,6 @@ class RegisterActivityTest : AppTestBase() {
     private fun type(id: Int, text: String) = field(id).setText(text)
     private fun tap(id: Int) = activity.findViewById<View>(id).performClick()
 
-    private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
     private fun options() = dialog().listView.adapter.let { a -> List(a.count) { a.getItem(it).toString() } }
     private fun choose(text: String) = dialog().listView.performItemClick(null, options().indexOf(text), 0)
 

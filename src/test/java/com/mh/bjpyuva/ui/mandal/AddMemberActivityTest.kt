@@ -6,7 +6,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
-import androidx.appcompat.app.AlertDialog
 import com.google.android.material.textfield.TextInputLayout
 import com.mh.bjpyuva.AppTestBase
 import com.mh.bjpyuva.R
@@ -17,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -88,7 +86,7 @@ class AddMemberActivityTest : AppTestBase() {
 
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         activity.findViewById<View>(R.id.profilePic).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 0)
+        dialog().listView.performItemClick(null, 1, 0)
         val picker = shadowOf(activity).nextStartedActivityForResult.intent
         val photo = File(app.cacheDir, "sita.jpg").apply {
             outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }

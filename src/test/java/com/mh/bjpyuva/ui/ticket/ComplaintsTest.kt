@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
@@ -17,25 +16,17 @@ import java.io.File
 import java.io.RandomAccessFile
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ComplaintsTest : AppTestBase() {
     private val mobile = "9876543210"
 
-    /** FileProvider keeps its roots in a static cache; each test has a new cache dir. */
-    @Before
-    fun forgetFileProviderRoots() {
-        val cache = FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
-        (cache.get(null) as MutableMap<*, *>).clear()
-    }
 
     private fun complaintPage(): DashBoard {
         logIn(seedUser(mobile))
@@ -44,7 +35,6 @@ class ComplaintsTest : AppTestBase() {
     }
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
-    private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
     /** Picks a document as the attachment, the way the system picker hands one back. */
     private fun attach(ticket: TicketActivity, document: File) {
