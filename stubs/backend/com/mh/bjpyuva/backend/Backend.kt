@@ -1,7 +1,7 @@
 // Stand-in for the app's backend server (and the SMS gateway behind its OTPs), which can't be had
 // here: an okhttp mockwebserver on 127.0.0.1 that serves every endpoint of upload/API.kt with the
-// shapes of the model classes and keeps its data in memory. Villages and categories come from
-// villages.json and categories.json beside it.
+// shapes of the model classes and keeps its data in memory; it serves the files it has received
+// under /uploads/. Villages and categories come from villages.json and categories.json beside it.
 package com.mh.bjpyuva.backend
 
 import com.google.gson.Gson
@@ -54,10 +54,16 @@ class Backend : Dispatcher() {
     @Synchronized
     override fun dispatch(request: RecordedRequest): MockResponse {
         if (unavailable) return MockResponse().setResponseCode(503)
+        // Uploaded files are served without the Authorization check: image requests carry none.
+        val path = request.requestUrl!!.encodedPath
+        if (request.method == "GET" && path.startsWith("/uploads/")) {
+            val file = files[request.requestUrl!!.pathSegments.last()] ?: return MockResponse().setResponseCode(404)
+            return MockResponse().setBody(okio.Buffer().write(file))
+        }
         if (request.getHeader("Authorization")?.startsWith("Basic ") != true) {
             return MockResponse().setResponseCode(401)
         }
-        return when (request.requestUrl!!.encodedPath) {
+        return when (path) {
             "/api/generateOTP" -> generateOtp(json(request))
             "/api/verifyOTP" -> verifyOtp(json(request))
             "/api/registeruser" -> saveUser(parts(request), null)
@@ -174,10 +180,13 @@ class Backend : Dispatcher() {
     companion object {
         /**
          * One backend for the whole process, started on first use; it sets "backend.url", which
-         * the app's Repo reads once.
+         * the app's Repo reads once, and "uploads.url", where the app loads uploaded photos from.
          */
         val shared: Backend by lazy {
-            Backend().start().also { System.setProperty("backend.url", it.url) }
+            Backend().start().also {
+                System.setProperty("backend.url", it.url)
+                System.setProperty("uploads.url", "${it.url}uploads/")
+            }
         }
     }
 }

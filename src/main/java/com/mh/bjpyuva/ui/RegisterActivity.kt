@@ -180,7 +180,7 @@ class RegisterActivity : AppCompatActivity() {
                     }
                 } else binding.designation.editText!!.setText(it)
             }
-            val imageUrl = "https://app-server.example/uploads/${it.photo}"
+            val imageUrl = System.getProperty("uploads.url", "https://app-server.example/uploads/") + it.photo
             binding.profilePic.load(imageUrl) {
             }
             // Index errors from a short split are caught, so a shorter account string leaves the

@@ -141,7 +141,7 @@ class UserDetailFragment : Fragment() {
                                 getString(R.string.mail_id) + "  :  <b>" + userModel.emailid + "</b><br><br>")
 
                         // The stored photo value is a file name relative to the uploads path.
-                        val photo = "https://app.example/uploads/" + userModel.photo
+                        val photo = System.getProperty("uploads.url", "https://app.example/uploads/") + userModel.photo
                         val imageView = binding.profilePic
                         val imageLoader = Coil.imageLoader(imageView.context)
                         val request = ImageRequest.Builder(imageView.context)

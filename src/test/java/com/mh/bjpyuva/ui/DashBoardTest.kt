@@ -1,6 +1,10 @@
 package com.mh.bjpyuva.ui
 
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.Gson
@@ -9,6 +13,7 @@ import com.mh.bjpyuva.R
 import com.mh.bjpyuva.SplashScreen
 import com.mh.bjpyuva.cache.Cache
 import com.mh.bjpyuva.model.User
+import java.io.ByteArrayOutputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,11 +39,18 @@ class DashBoardTest : AppTestBase() {
     @Test
     fun profileShowsThePaddedIdAndDetailsCachesTheUserAndRefreshes() {
         val id = seedUser("9876543210")
+        backend.files["ram.jpg"] = ByteArrayOutputStream().also {
+            Bitmap.createBitmap(12, 12, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+                .compress(Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
         val dashBoard = openAs("$id")
         val details = dashBoard.findViewById<TextView>(R.id.userName)
+        val photo = dashBoard.findViewById<ImageView>(R.id.profilePic)
 
         waitUntil { details.text.contains("Ram Kumar Patil") }
         assertTrue(dashBoard.findViewById<TextView>(R.id.message).text.contains("000001"))
+        waitUntil { photo.drawable is BitmapDrawable }
+        (photo.drawable as BitmapDrawable).bitmap.let { assertEquals(Color.RED, it.getPixel(it.width / 2, it.height / 2)) }
         listOf("Mulshi", "Paud", "Sachiv", "Yuva", "1995-03-05", "9876543210").forEach {
             assertTrue(it, details.text.contains(it))
         }

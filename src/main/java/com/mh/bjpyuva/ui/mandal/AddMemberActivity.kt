@@ -110,7 +110,7 @@ class AddMemberActivity : AppCompatActivity() {
                     binding.mobileNo.editText?.setText(state.user.mobileno)
                     // The photo field is joined to the uploads base path. Coil loads it into the
                     // same view the user taps to pick a new picture.
-                    binding.profilePic.load("https://members.example/uploads/" + state.user.photo)
+                    binding.profilePic.load(System.getProperty("uploads.url", "https://members.example/uploads/") + state.user.photo)
                     // This is the reverse of the conversion in checkValidation: a stored
                     // 1998-03-05 is shown as 05/03/1998, so the field matches what checkValidation
                     // expects to parse.
