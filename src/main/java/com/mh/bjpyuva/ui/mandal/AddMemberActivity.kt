@@ -98,9 +98,10 @@ class AddMemberActivity : AppCompatActivity() {
                     binding.yuvaNo.setError("")
                     binding.checkingProgress.show()
                 } else if (state is AddMemberState.CheckingFailed) {
-                    // A failed check dismisses the loading dialog only if one exists and leaves
-                    // the checking indicator as it is.
+                    // A failed check dismisses the loading dialog only if one exists and hides
+                    // the checking indicator.
                     pd?.dismiss()
+                    binding.checkingProgress.hide()
                     binding.yuvaNo.setError(state.msg)
                 } else if (state is AddMemberState.CheckingSuccess) {
                     binding.yuvaNo.setError("")

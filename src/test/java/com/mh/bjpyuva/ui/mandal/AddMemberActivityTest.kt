@@ -66,6 +66,7 @@ class AddMemberActivityTest : AppTestBase() {
         open()
         type(R.id.yuvaNo, "99")
         waitUntil { layout(R.id.yuvaNo).error == "No user with this registration number" }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.checkingProgress).visibility)
 
         val steps = listOf(
             { } to R.id.name,
