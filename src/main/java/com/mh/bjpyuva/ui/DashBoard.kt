@@ -72,15 +72,15 @@ class DashBoard : AppCompatActivity() {
     }
 
     /**
-     * Returns the same prebuilt fragment instances, so each position maps to exactly one list
-     * entry.
+     * Returns a new instance of the fragment class at each position of the list, since the pager
+     * may remove a page's fragment and ask for it again.
      */
     class DemoCollectionAdapter(fragment: DashBoard, val fragments: ArrayList<Fragment>) :
         FragmentStateAdapter(fragment) {
         override fun getItemCount(): Int = fragments.size
 
         override fun createFragment(position: Int): Fragment {
-            val fragment = fragments[position]
+            val fragment = fragments[position].javaClass.getDeclaredConstructor().newInstance()
             return fragment
         }
     }

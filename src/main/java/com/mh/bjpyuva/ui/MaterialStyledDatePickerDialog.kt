@@ -8,7 +8,11 @@ import androidx.fragment.app.DialogFragment
 import com.mh.bjpyuva.R
 import java.util.Calendar
 
-class MaterialStyledDatePickerDialog(val function: (date: String) -> Unit) : DialogFragment(),
+/**
+ * The default function lets the framework recreate the dialog after a restart; a recreated dialog
+ * no longer reaches its caller.
+ */
+class MaterialStyledDatePickerDialog(val function: (date: String) -> Unit = {}) : DialogFragment(),
     DatePickerDialog.OnDateSetListener {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

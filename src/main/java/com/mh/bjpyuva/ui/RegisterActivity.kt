@@ -128,7 +128,7 @@ class RegisterActivity : AppCompatActivity() {
             // submitData sends.
             val spMediaArr = it.socialmediaaccounts.split("||")
             // This all-zero value is treated as "no birth date recorded", so the date field is
-            // unlocked for the user to fill in.
+            // left empty and unlocked for the user to fill in.
             if (it.dob == "0000-00-00 00:00:00") binding.bDateText.isEnabled = true
             val sourceFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
             // Only the leading "yyyy-MM-dd" is parsed, so a trailing time part such as " 00:00:00"
@@ -137,9 +137,9 @@ class RegisterActivity : AppCompatActivity() {
             val format = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
             val dob = format.format(date)
             // A full name is split into first, middle and surname on single spaces. If there are
-            // fewer than three parts, the index error is caught and the whole name goes into the
-            // first field. For example, "Ram Kumar" lands entirely in the first-name field, but
-            // only after "Ram" and "Kumar" were already written to the first two fields.
+            // fewer than three parts, the index error is caught, the whole name goes into the
+            // first field and the middle field is emptied. For example, "Ram Kumar" lands entirely
+            // in the first-name field.
             if (it.name.contains(" ")) {
                 try {
                     val nameArray = it.name.split(" ")
@@ -148,12 +148,13 @@ class RegisterActivity : AppCompatActivity() {
                     binding.surnameName.editText!!.setText(nameArray[2])
                 } catch (e: Exception) {
                     binding.nameTxt.editText!!.setText(it.name)
+                    binding.middleName.editText!!.setText("")
                 }
             } else {
                 binding.nameTxt.editText!!.setText(it.name)
 
             }
-            binding.bDateText.editText!!.setText(dob)
+            if (it.dob != "0000-00-00 00:00:00") binding.bDateText.editText!!.setText(dob)
             binding.categoryInput.editText!!.setText(it.category)
             binding.educationInput.editText!!.setText(it.qualification)
             binding.whatAppsNo.editText!!.setText(it.whatsappno)
@@ -184,13 +185,13 @@ class RegisterActivity : AppCompatActivity() {
             binding.profilePic.load(imageUrl) {
             }
             // Index errors from a short split are caught, so a shorter account string leaves the
-            // later boxes unchecked and their URL fields unset.
+            // later boxes unchecked and their URL fields unset, while the earlier ones are filled.
             try {
                 binding.facebookUrlCheck.isChecked = spMediaArr[0].isNotEmpty()
-                binding.instaCheck.isChecked = spMediaArr[1].isNotEmpty()
-                binding.twitterCheck.isChecked = spMediaArr[2].isNotEmpty()
                 binding.facebookUrl.editText!!.setText(spMediaArr[0])
+                binding.instaCheck.isChecked = spMediaArr[1].isNotEmpty()
                 binding.instagramUrl.editText!!.setText(spMediaArr[1])
+                binding.twitterCheck.isChecked = spMediaArr[2].isNotEmpty()
                 binding.twitterUrl.editText!!.setText(spMediaArr[2])
             } catch (e: Exception) {
                 e.printStackTrace()

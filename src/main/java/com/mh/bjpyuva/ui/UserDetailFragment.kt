@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -23,6 +24,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -32,6 +34,7 @@ import kotlinx.coroutines.launch
 class UserDetailFragment : Fragment() {
     private val viewModel: UserDetailsViewModel by viewModels()
     lateinit var sharedPreferences: SharedPreferences
+    private var stateJob: Job? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -66,9 +69,8 @@ class UserDetailFragment : Fragment() {
         }
         viewModel.getUserDetails(userID, false)
 
-        // The collector starts on every onStart and is never cancelled on stop, so each return to
-        // this screen adds another collector on the same state.
-        lifecycleScope.launch {
+        // The collector starts on every onStart and is cancelled in onStop, so only one collects.
+        stateJob = lifecycleScope.launch {
 
             viewModel.uiState.collect {
 
@@ -77,8 +79,8 @@ class UserDetailFragment : Fragment() {
                         binding.progressBar.visibility = View.VISIBLE
                     }
                     is UserState.Success -> {
-                        // Success ends both the pull-to-refresh spinner and the progress bar;
-                        // Error leaves both as they are.
+                        // Success and Error both end the pull-to-refresh spinner and the progress
+                        // bar.
                         binding.swipeRefresh.isRefreshing = false
                         binding.progressBar.visibility = View.GONE
                         val userModel = it.model
@@ -88,7 +90,7 @@ class UserDetailFragment : Fragment() {
                         sharedPreferences.edit().putString("user", Gson().toJson(Cache.user))
                             .apply()
                         sharedPreferences.edit().putString("mobileNoVerified", "").apply()
-                        requireActivity().actionBar?.subtitle = id
+                        (requireActivity() as AppCompatActivity).supportActionBar?.subtitle = Html.fromHtml(id)
 
                         // Village name is stored as "village/taluka"
                         var taluka = ""
@@ -152,6 +154,8 @@ class UserDetailFragment : Fragment() {
 
                     }
                     is UserState.Error -> {
+                        binding.swipeRefresh.isRefreshing = false
+                        binding.progressBar.visibility = View.GONE
                         Toast.makeText(requireContext(), it.e, Toast.LENGTH_SHORT).show()
                     }
                     is UserState.EMPTY -> {
@@ -174,8 +178,8 @@ class UserDetailFragment : Fragment() {
     }
 
     /**
-     * Returns 0 when the text cannot be parsed. The year difference drops by one if today's day of
-     * year is earlier than the birth day's, e.g. born 2000-12-31, on 2024-06-01 gives 23.
+     * Returns 0 when the text cannot be parsed. The year difference drops by one if today's month
+     * and day come before the birth day's, e.g. born 2000-12-31, on 2024-06-01 gives 23.
      */
     fun getAge(dobString: String): Int {
         var date: Date? = null
@@ -191,7 +195,8 @@ class UserDetailFragment : Fragment() {
         dob.setTime(date)
         dob.set(dob.get(Calendar.YEAR), dob.get(Calendar.MONTH), dob.get(Calendar.DAY_OF_MONTH))
         var age: Int = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR)
-        if (today.get(Calendar.DAY_OF_YEAR) < dob.get(Calendar.DAY_OF_YEAR)) {
+        if (today.get(Calendar.MONTH) < dob.get(Calendar.MONTH) || (today.get(Calendar.MONTH) == dob.get(Calendar.MONTH) &&
+                    today.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH))) {
             age--
         }
         val ageInt = age
@@ -199,6 +204,11 @@ class UserDetailFragment : Fragment() {
     }
 
     private var _binding: UserDetailsFragmentBinding? = null
+
+    override fun onStop() {
+        super.onStop()
+        stateJob?.cancel()
+    }
 
     override fun onDestroyView() {
         super.onDestroyView()

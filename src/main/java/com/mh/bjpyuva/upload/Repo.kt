@@ -40,8 +40,8 @@ object Repo {
     val client : OkHttpClient
         get() {
             val logger1 = HttpLoggingInterceptor ()
-            // BODY level logs whole request and response bodies, including multipart uploads.
-            logger1.level = HttpLoggingInterceptor.Level.BODY
+            // HEADERS level logs request and response lines and headers, never their bodies.
+            logger1.level = HttpLoggingInterceptor.Level.HEADERS
             // Keeps the basic-auth header out of the logs.
             logger1.redactHeader("Authorization")
 

@@ -3,6 +3,7 @@ package com.mh.bjpyuva.ui
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -63,11 +64,18 @@ class DashBoardTest : AppTestBase() {
     }
 
     @Test
-    fun unknownUserToastsTheBackendMessage() {
-        openAs("42")
+    fun unknownUserToastsTheBackendMessageOnceAfterEachLoad() {
+        prefs.edit().putString("userID", "42").commit()
+        val controller = Robolectric.buildActivity(DashBoard::class.java).setup()
 
         waitUntil { ShadowToast.getTextOfLatestToast() == "No user with this registration number" }
         assertEquals(null, prefs.getString("user", null))
+        controller.pause().stop().restart().start().resume()
+        val shown = ShadowToast.shownToastCount()
+        pullToRefresh(controller.get().findViewById(R.id.swipeRefresh))
+        waitUntil { ShadowToast.shownToastCount() > shown }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(shown + 1, ShadowToast.shownToastCount())
     }
 
     @Test

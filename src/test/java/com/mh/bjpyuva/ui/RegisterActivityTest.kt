@@ -202,12 +202,16 @@ class RegisterActivityTest : AppTestBase() {
     }
 
     @Test
-    fun storedValuesWithoutSeparatorsFillTheFirstField() {
+    fun storedValuesWithoutSeparatorsFillTheFirstFieldAndNoBirthDateIsLeftToFill() {
         val id = seedUser(mobile)
         backend.users.getValue(id).apply {
             put("villagename", "Paud"); put("designation", "Karyakarta"); put("socialmediaaccounts", "")
+            put("dob", "0000-00-00 00:00:00")
         }
         editFromProfile(id)
+
+        assertEquals("", field(R.id.bDateText).text.toString())
+        assertTrue(layout(R.id.bDateText).isEnabled)
 
         assertEquals("Paud", field(R.id.villageName).text.toString())
         assertEquals("", field(R.id.talukaName).text.toString())

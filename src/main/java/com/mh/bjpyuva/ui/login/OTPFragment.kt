@@ -12,6 +12,8 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import com.mh.bjpyuva.databinding.OtpFragmentBinding
@@ -85,6 +87,8 @@ class OTPFragment : Fragment() {
             }
         }
         timer.start()
+        // The countdown ends with the view, so it never updates views that are gone.
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) timer.cancel() })
 
 
         binding.verifyOtp.setOnClickListener {

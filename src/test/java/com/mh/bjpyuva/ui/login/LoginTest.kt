@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
@@ -51,10 +52,12 @@ class LoginTest : AppTestBase() {
         val login = sendNumber()
         assertEquals("+91$mobile", login.findViewById<TextView>(R.id.mobileNo).text.toString())
         assertFalse(login.findViewById<View>(R.id.verifyOtp).isEnabled)
+        val otp = backend.otps.getValue(mobile)
 
-        verify(login, backend.otps.getValue(mobile))
+        verify(login, otp)
 
         waitUntil { login.isFinishing }
+        assertTrue(ShadowLog.getLogs().none { it.msg.contains("\"$otp\"") })
         assertEquals("$id", prefs.getString("userID", null))
         assertEquals(DashBoard::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
     }
