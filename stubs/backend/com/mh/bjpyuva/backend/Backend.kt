@@ -17,6 +17,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
 
 class Backend : Dispatcher() {
     private val gson = Gson()
@@ -33,6 +34,8 @@ class Backend : Dispatcher() {
     val files = mutableMapOf<String, ByteArray>()
     /** While set, the server is down for maintenance and answers every request with 503. */
     var unavailable = false
+    /** While set, the network is down: every connection is dropped before an answer. */
+    var offline = false
 
     private val villages = gson.fromJson(resource("villages.json"), JsonObject::class.java)
     private val categories = gson.fromJson(resource("categories.json"), JsonArray::class.java)
@@ -48,12 +51,13 @@ class Backend : Dispatcher() {
     @Synchronized
     fun reset() {
         otps.clear(); users.clear(); tickets.clear(); members.clear(); mandals.clear(); files.clear()
-        unavailable = false
+        unavailable = false; offline = false
     }
 
     @Synchronized
     override fun dispatch(request: RecordedRequest): MockResponse {
         if (unavailable) return MockResponse().setResponseCode(503)
+        if (offline) return MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)
         // Uploaded files are served without the Authorization check: image requests carry none.
         val path = request.requestUrl!!.encodedPath
         if (request.method == "GET" && path.startsWith("/uploads/")) {

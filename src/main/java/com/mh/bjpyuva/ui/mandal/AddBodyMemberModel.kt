@@ -5,7 +5,9 @@ import androidx.lifecycle.viewModelScope
 import com.mh.bjpyuva.model.WebUser
 import com.mh.bjpyuva.upload.API
 import com.mh.bjpyuva.upload.Repo
+import java.io.IOException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -33,6 +35,7 @@ class AddBodyMemberModel : ViewModel() {
     }
 
     private var currentUser: WebUser? = null
+    private var lookup: Job? = null
 
     val searchString = MutableSharedFlow<String>()
 
@@ -50,15 +53,15 @@ class AddBodyMemberModel : ViewModel() {
     }
 
     /**
-     * Runs the request blocking on IO, then writes the results on Main. A failed HTTP status or
-     * empty body leaves the state at ClearUp.
+     * Runs the request blocking on IO, then writes the results on Main. A failed request, a failed
+     * HTTP status or an empty body ends the check as failed.
      */
     private fun checkUserExist(id: String) {
         state.value = (AddMemberState.ClearUp)
-        viewModelScope.launch(Dispatchers.IO) {
-            val response = api.getUserDetailsById(id).execute()
+        lookup = viewModelScope.launch(Dispatchers.IO) {
+            val response = try { api.getUserDetailsById(id).execute() } catch (e: IOException) { null }
 
-            if (response.isSuccessful) {
+            if (response?.isSuccessful == true && response.body() != null) {
                 response.body()?.let {
                     withContext(Dispatchers.Main) {
                         // A present data object means the user exists; it becomes the current user
@@ -73,15 +76,16 @@ class AddBodyMemberModel : ViewModel() {
                         }
                     }
                 }
-            }
+            } else withContext(Dispatchers.Main) { state.value = (AddMemberState.CheckingFailed("Something went wrong")) }
         }
 
     }
 
     fun addToSearch(toString: String) {
         // Any earlier match is cleared at once, so getCurrentUser returns null until the new
-        // lookup succeeds.
+        // lookup succeeds; a lookup still running for older text is cancelled before it reports.
         setCurrentUser(null)
+        lookup?.cancel()
         viewModelScope.launch() {
             state.value = (AddMemberState.Checking)
             // The emission suspends until the collector in init takes it, so it runs in its own
@@ -95,8 +99,14 @@ class AddBodyMemberModel : ViewModel() {
         val call = Repo.retrofit.create(API::class.java).bodyMemberUploadFile(map, body)
         state.value = AddMemberState.ProgressBar
         viewModelScope.launch(Dispatchers.IO) {
+            val response = try {
+                call.execute()
+            } catch (e: IOException) {
+                state.value = (AddMemberState.CheckingFailed("Something went wrong"))
+                return@launch
+            }
 
-            call.execute().apply {
+            response.apply {
                 withContext(Dispatchers.Main) {
                     if (this@apply.isSuccessful) {
                         if (this@apply.body() == null) {
@@ -126,7 +136,7 @@ class AddBodyMemberModel : ViewModel() {
                                     ))
                             }
                         }
-                    }
+                    } else state.value = (AddMemberState.CheckingFailed("Something went wrong"))
                 }
             }
         }

@@ -29,6 +29,7 @@ import com.mh.bjpyuva.show
 import com.mh.bjpyuva.ui.ticket.hideKeyBoard
 import com.mh.bjpyuva.upload.API
 import com.mh.bjpyuva.upload.Repo
+import java.io.IOException
 import kotlinx.coroutines.launch
 import retrofit2.awaitResponse
 
@@ -104,10 +105,11 @@ class BodyRegistration : Fragment() {
         }
         // Restore members saved before the mandal was submitted
         val list = sharedPreferences?.getString("MandalList", "")
-        // The stored list is decoded once per view creation and appended, not replaced, so the
-        // member list held by the view model grows with each return to this screen unless cleared.
+        // The stored list is decoded once per view creation and replaces the member list held by
+        // the view model, which may have outlived the previous view.
         if (!list.isNullOrEmpty()) {
             val asList = Gson().fromJson(list, Array<BodyUser>::class.java).toList()
+            viewModel.bodyMemberList.clear()
             viewModel.bodyMemberList.addAll(asList)
         }
         // A stored registration number means the mandal is already registered
@@ -191,9 +193,9 @@ class BodyRegistration : Fragment() {
     var pd: ProgressDialog? = null
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // State collection starts once the view is created; the view model drives the progress
-        // dialog, the chairperson lookup text and the final submission result.
-        lifecycleScope.launchWhenCreated {
+        // State collection starts once the view is created and ends with it; the view model drives
+        // the progress dialog, the chairperson lookup text and the final submission result.
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.stateExpose.collect {
                 when (it) {
                     is MandalRegistrationState.CheckingFailed -> {
@@ -276,8 +278,11 @@ class BodyRegistration : Fragment() {
             this@BodyRegistration.lifecycleScope.launch {
                 // Load talukas and villages only once into the cache
                 if (Cache.taluka.isEmpty()) {
-                    val awaitResponse = Repo.retrofit.create(API::class.java).getVillageList()
-                        .awaitResponse()
+                    val awaitResponse = try {
+                        Repo.retrofit.create(API::class.java).getVillageList().awaitResponse()
+                    } catch (e: IOException) {
+                        return@launch
+                    }
                     val body = awaitResponse.body()
                     if (body != null) {
                         // Both lists are cleared before filling so a concurrent load cannot leave

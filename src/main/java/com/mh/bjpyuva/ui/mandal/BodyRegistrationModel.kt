@@ -7,6 +7,7 @@ import com.mh.bjpyuva.model.BodyAddModel
 import com.mh.bjpyuva.model.WebUser
 import com.mh.bjpyuva.upload.API
 import com.mh.bjpyuva.upload.Repo
+import java.io.IOException
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -46,7 +47,9 @@ class BodyRegistrationModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             state.value = MandalRegistrationState.ProgressBar
             // execute() blocks, so this runs on the IO dispatcher, not Main.
-            val addBody = api.addGanpatiMandal(model).execute()
+            val addBody = try { api.addGanpatiMandal(model).execute() } catch (e: IOException) {
+                state.value = MandalRegistrationState.CheckingFailed("Something went wrong"); return@launch
+            }
             if(addBody.isSuccessful) {
                 val id = addBody.body()
                 if(id != null) {
@@ -57,7 +60,7 @@ class BodyRegistrationModel : ViewModel() {
                     } else {
                         state.value = MandalRegistrationState.CheckingFailed(id.messages?.error?:"Something went wrong")
                     }
-                }
+                } else state.value = MandalRegistrationState.CheckingFailed("Something went wrong")
             } else {
                 state.value = MandalRegistrationState.CheckingFailed("Something went wrong")
             }
@@ -65,7 +68,9 @@ class BodyRegistrationModel : ViewModel() {
     }
     internal fun checkUserExist(id : String) {
         viewModelScope.launch(Dispatchers.IO) {
-            val user = api.getUserDetailsById(id).execute()
+            val user = try { api.getUserDetailsById(id).execute() } catch (e: IOException) {
+                state.value = MandalRegistrationState.CheckingFailed("Something went wrong"); return@launch
+            }
 
             if(user.isSuccessful) {
                 val users = user.body()
@@ -81,8 +86,8 @@ class BodyRegistrationModel : ViewModel() {
                             state.value = MandalRegistrationState.CheckingFailed(users.message)
                         }
                     }
-                }
-            }
+                } else state.value = MandalRegistrationState.CheckingFailed("Something went wrong")
+            } else state.value = MandalRegistrationState.CheckingFailed("Something went wrong")
         }
     }
 

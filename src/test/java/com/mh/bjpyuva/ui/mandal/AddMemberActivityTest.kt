@@ -11,11 +11,14 @@ import com.mh.bjpyuva.AppTestBase
 import com.mh.bjpyuva.R
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -99,5 +102,27 @@ class AddMemberActivityTest : AppTestBase() {
         assertEquals("2001-03-12", stored["dob"])
         assertEquals("sita.jpg", stored["file"])
         assertEquals(photo.length().toInt(), backend.files.getValue("sita.jpg").size)
+    }
+
+    @Test
+    fun failedRequestsEndTheCheckAndTheUploadWithAMessage() {
+        val id = seedUser("9876543210")
+        open()
+        backend.offline = true
+        type(R.id.yuvaNo, "$id")
+        waitUntil { layout(R.id.yuvaNo).error == "Something went wrong" }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.checkingProgress).visibility)
+        backend.offline = false
+        type(R.id.yuvaNo, "$id")
+        waitUntil { text(R.id.name) == "Ram Kumar Patil" }
+        type(R.id.address, "Shivaji Nagar")
+
+        for (fail in listOf({ backend.unavailable = true }, { backend.unavailable = false; backend.offline = true })) {
+            fail()
+            add()
+            waitUntil { layout(R.id.yuvaNo).error == "Something went wrong" && ShadowDialog.getLatestDialog()?.isShowing != true }
+        }
+        assertFalse(activity.isFinishing)
+        assertTrue(backend.members.isEmpty())
     }
 }

@@ -16,15 +16,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class BodyRegistrationTest : AppTestBase() {
 
-    private fun mandalPage(): DashBoard {
-        val intent = Intent(app, DashBoard::class.java).putExtra("page", 2)
-        return Robolectric.buildActivity(DashBoard::class.java, intent).setup().get()
-    }
+    private fun mandalPageController() =
+        Robolectric.buildActivity(DashBoard::class.java, Intent(app, DashBoard::class.java).putExtra("page", 2)).setup()
+    private fun mandalPage(): DashBoard = mandalPageController().get()
 
     private fun DashBoard.type(id: Int, value: String) = findViewById<TextInputLayout>(id).editText!!.setText(value)
     private fun DashBoard.submit() = findViewById<View>(R.id.registerComplaint).performClick()
@@ -49,15 +49,22 @@ class BodyRegistrationTest : AppTestBase() {
     fun mandalWithTenMembersIsRegisteredAndItsSummaryStays() {
         val chairperson = seedUser("9876543210")
         logIn(chairperson)
-        val page = mandalPage()
-        page.fillForm("$chairperson")
-        waitUntil { page.findViewById<TextView>(R.id.adhyakshaNameTxt).text.contains("Ram Kumar Patil") }
+        val controller = mandalPageController()
+        var page = controller.get()
+        val fillForm = {
+            page.fillForm("$chairperson")
+            waitUntil { page.findViewById<TextView>(R.id.adhyakshaNameTxt).text.contains("Ram Kumar Patil") }
+        }
+        fillForm()
         assertTrue(page.findViewById<TextView>(R.id.adhyakshaNameTxt).text.contains("9876543210"))
         page.addMembers(11..19)
 
         page.submit()
         assertEquals("10 सदस्य अनिवार्य", ShadowToast.getTextOfLatestToast())
         assertEquals(9, mandalPage().findViewById<RecyclerView>(R.id.memberList).adapter!!.itemCount)
+        page = controller.recreate().get()
+        assertEquals(9, page.findViewById<RecyclerView>(R.id.memberList).adapter!!.itemCount)
+        fillForm()
         page.addMembers(20..20)
         page.submit()
 
@@ -87,6 +94,30 @@ class BodyRegistrationTest : AppTestBase() {
         page.submit()
 
         waitUntil { regNo.error == "Chairperson is not a registered user" }
+        assertTrue(backend.mandals.isEmpty())
+        assertEquals("", prefs.getString("MandalNo", ""))
+    }
+
+    @Test
+    fun failedRequestsEndTheCheckAndTheSubmissionWithAMessage() {
+        logIn(seedUser("9876543210"))
+        backend.offline = true
+        val page = mandalPage()
+        page.fillForm("1")
+        val regNo = page.findViewById<TextInputLayout>(R.id.adhyakshaRegNo)
+        waitUntil { regNo.error == "Something went wrong" }
+        assertEquals(View.GONE, page.findViewById<View>(R.id.checkingProgress).visibility)
+        backend.offline = false
+        backend.unavailable = true
+        page.type(R.id.adhyakshaRegNo, "2")
+        waitUntil { regNo.error == "Something went wrong" }
+        backend.unavailable = false
+        backend.offline = true
+        page.addMembers(11..20)
+
+        page.submit()
+
+        waitUntil { regNo.error == "Something went wrong" && ShadowDialog.getLatestDialog()?.isShowing != true }
         assertTrue(backend.mandals.isEmpty())
         assertEquals("", prefs.getString("MandalNo", ""))
     }
