@@ -92,9 +92,9 @@ class TicketListFragment : Fragment() {
         }
         // The initial load passes no argument, unlike the refresh paths, which pass true.
         viewModel.getComplaintList()
-        // Collection runs only while the fragment is at least STARTED, so view updates do not
-        // happen while it is stopped.
-        lifecycleScope.launchWhenStarted {
+        // Collection runs only while the view is at least STARTED and ends with the view, so view
+        // updates do not happen while it is stopped or gone.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.uiState.collect {
                 when (it) {
                     is TicketListState.Progress -> {
@@ -138,6 +138,11 @@ class TicketListFragment : Fragment() {
             startActivity(intent)
         }
         binding.ticketList.adapter = adapter
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
 }

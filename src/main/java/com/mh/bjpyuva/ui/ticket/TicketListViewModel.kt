@@ -26,9 +26,9 @@ class TicketListViewModel : ViewModel() {
 
     fun getComplaintList(force: Boolean = false) {
         _uiState.value = TicketListState.Progress
-        // Goes to the network when complaintCategory is empty or force is true, even if ticketList
-        // is already cached.
-        if (Cache.complaintCategory.isEmpty() || force == true) {
+        // Goes to the network when complaintCategory or ticketList is empty or force is true, so a
+        // list that was never fetched is fetched even when the categories are already cached.
+        if (Cache.complaintCategory.isEmpty() || Cache.ticketList.isEmpty() || force == true) {
             val api = Repo.retrofit.create(API::class.java)
             // Cache.user must be set before this call, or the !! throws before any request is
             // sent.
@@ -66,8 +66,7 @@ class TicketListViewModel : ViewModel() {
                 }
             })
         } else {
-            // Cached path assumes ticketList was filled by an earlier fetch; if it is still null
-            // this throws.
+            // Cached path serves the ticketList that an earlier fetch filled.
             if (Cache.ticketList!!.isEmpty()) {
                 _uiState.value = TicketListState.EMPTY
             } else {

@@ -94,12 +94,22 @@ class ComplaintsTest : AppTestBase() {
     }
 
     @Test
-    fun unreachableBackendShowsNoComplaintFound() {
+    fun unreachableBackendShowsNoComplaintFoundAndALaterVisitFetchesTheList() {
         backend.unavailable = true
 
         val dashBoard = complaintPage()
 
         waitUntil { dashBoard.text(R.id.emptyView) == "No Complaint Found" }
+        backend.unavailable = false
+        backend.tickets.add(mutableMapOf(
+            "id" to "1", "mobileno" to mobile, "categorie_id" to "2", "categorie" to "रस्ते", "ticket_title" to "रस्ते",
+            "ticket_exp" to "Road near the school is broken", "ticket_date" to "2026-12-01", "ticket_status" to "submitted",
+            "attachments" to "", "product_id" to "", "comments" to mutableListOf<String>()
+        ))
+        Robolectric.buildActivity(TicketActivity::class.java).setup()
+        waitUntil { Cache.complaintCategory.isNotEmpty() }
+        val later = Robolectric.buildActivity(DashBoard::class.java, Intent(app, DashBoard::class.java).putExtra("page", 1)).setup().get()
+        waitUntil { later.findViewById<RecyclerView>(R.id.ticketList).adapter?.itemCount == 1 }
     }
 
     @Test
