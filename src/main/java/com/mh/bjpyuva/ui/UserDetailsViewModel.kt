@@ -2,6 +2,7 @@ package com.mh.bjpyuva.ui
 
 import androidx.lifecycle.ViewModel
 
+import com.mh.bjpyuva.cache.Cache
 import com.mh.bjpyuva.model.UserRequestModel
 import com.mh.bjpyuva.model.UserResponse
 import com.mh.bjpyuva.upload.API
@@ -25,8 +26,8 @@ class UserDetailsViewModel : ViewModel() {
      */
     fun getUserDetails(userId: String, forceRefresh: Boolean) {
 
-        if (com.mh.bjpyuva.cache.Cache.user != null && !forceRefresh) {
-            _uiState.value = UserState.Success(com.mh.bjpyuva.cache.Cache.user!!)
+        if (Cache.user != null && !forceRefresh) {
+            _uiState.value = UserState.Success(Cache.user!!)
         } else {
 
             val apiService = Repo.retrofit.create(API::class.java)
@@ -46,7 +47,7 @@ class UserDetailsViewModel : ViewModel() {
                             // gate caching and Success.
                             if (response.isSuccessful && !response.body()!!.error) {
 
-                                com.mh.bjpyuva.cache.Cache.user = response.body()!!.data
+                                Cache.user = response.body()!!.data
 
                                 _uiState.value =
                                     UserState.Success(response.body()!!.data)

@@ -85,11 +85,11 @@ interface API {
     fun getUserDetails(@Body body: UserRequestModel?): Call<UserResponse?>
 
     @GET("/api/getuserdetailsbyId")
-    fun getUserDetailsById(@Query("userid") page: String?): Call<CheckUserModel>
+    fun getUserDetailsById(@Query("userid") userId: String?): Call<CheckUserModel>
 
     /**Step-1 : Generate OTP API**/
     @POST("/api/generateOTP")
-    fun seedOtp(@Body req: SendOtp?): Call<OTPSendResponse>
+    fun sendOtp(@Body req: SendOtp?): Call<OTPSendResponse>
 
     /**Verify OTP API**/
     @POST("/api/verifyOTP")

@@ -39,24 +39,24 @@ object Repo {
      */
     val client : OkHttpClient
         get() {
-            val logger1 = HttpLoggingInterceptor ()
+            val logger = HttpLoggingInterceptor ()
             // HEADERS level logs request and response lines and headers, never their bodies.
-            logger1.level = HttpLoggingInterceptor.Level.HEADERS
+            logger.level = HttpLoggingInterceptor.Level.HEADERS
             // Keeps the basic-auth header out of the logs.
-            logger1.redactHeader("Authorization")
+            logger.redactHeader("Authorization")
 
 
             // Auth is added before logging, so the logged request already carries the redacted
             // header.
-            val client = OkHttpClient.Builder()
+            val builder = OkHttpClient.Builder()
                 .cache(null)
                 .connectTimeout(60, TimeUnit.SECONDS)
                 .writeTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
                 .addInterceptor(BasicAuthInterceptor("admin", "PASSWORD_PLACEHOLDER"))
-                .addInterceptor(logger1)
+                .addInterceptor(logger)
 
-            return client.build()
+            return builder.build()
 
         }
 }

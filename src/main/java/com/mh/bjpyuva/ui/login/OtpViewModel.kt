@@ -21,17 +21,16 @@ import retrofit2.Response
 class OtpViewModel : ViewModel() {
 
     /**
-     * The cast widens the type so later states can be assigned; it starts as EMPTY until a send
-     * begins.
+     * Starts as EMPTY until a send begins.
      */
-    private val _uiState = MutableStateFlow(OTPState.EMPTY as OTPState)
+    private val _uiState = MutableStateFlow<OTPState>(OTPState.EMPTY)
     val uiState: StateFlow<OTPState> = _uiState
 
     fun sendOtp(mobile: String) {
         _uiState.value = OTPState.Progress
 
         var api = Repo.retrofit.create(API::class.java)
-        api.seedOtp(SendOtp(mobile))
+        api.sendOtp(SendOtp(mobile))
             .enqueue(object : Callback<OTPSendResponse> {
                 override fun onResponse(
                     call: Call<OTPSendResponse>,
