@@ -26,7 +26,7 @@ class DashBoard : AppCompatActivity() {
         binding = ActivityDashBoardBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolBar)
-        val categories = arrayListOf<Fragment>(
+        val fragments = arrayListOf<Fragment>(
             UserDetailFragment(),
             TicketListFragment(),
             BodyRegistration()
@@ -36,10 +36,10 @@ class DashBoard : AppCompatActivity() {
         if (intent != null && intent.extras != null) {
             page = intent.extras!!.getInt("page", 0)
         }
-        demoCollectionAdapter = DemoCollectionAdapter(this, categories)
+        demoCollectionAdapter = DemoCollectionAdapter(this, fragments)
         binding.pager.adapter = demoCollectionAdapter
         setSupportActionBar(binding.toolBar)
-        // The tab titles depend on position, so they must follow the fragment order in categories;
+        // The tab titles depend on position, so they must follow the order of fragments;
         // any index past 1 gets the third label.
         TabLayoutMediator(binding.tabLayout, binding.pager) { tab, position ->
             tab.text = when (position) {
@@ -80,8 +80,7 @@ class DashBoard : AppCompatActivity() {
         override fun getItemCount(): Int = fragments.size
 
         override fun createFragment(position: Int): Fragment {
-            val fragment = fragments[position].javaClass.getDeclaredConstructor().newInstance()
-            return fragment
+            return fragments[position].javaClass.getDeclaredConstructor().newInstance()
         }
     }
 }

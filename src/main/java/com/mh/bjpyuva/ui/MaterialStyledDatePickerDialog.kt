@@ -24,14 +24,14 @@ class MaterialStyledDatePickerDialog(val function: (date: String) -> Unit = {}) 
         val year = c[Calendar.YEAR]
         val month = c[Calendar.MONTH]
         val day = c[Calendar.DAY_OF_MONTH]
-        val minimum = Calendar.getInstance()
+        val maximum = Calendar.getInstance()
         // The latest date allowed is sixteen years before today.
-        minimum.set(Calendar.YEAR, minimum[Calendar.YEAR] - 16)
+        maximum.set(Calendar.YEAR, maximum[Calendar.YEAR] - 16)
 
         return DatePickerDialog(requireActivity(), R.style.DatePickerTheme, this, year, month, day)
             .apply {
                 datePicker.minDate = c.timeInMillis
-                datePicker.maxDate = minimum.timeInMillis
+                datePicker.maxDate = maximum.timeInMillis
             }
     }
 

@@ -61,7 +61,7 @@ class RegisterActivity : AppCompatActivity() {
     private lateinit var sharedPreferences: SharedPreferences
     private var lastCategorySel = -1
     private var lastBloodGrp = -1
-    private var lastVillageName = -1
+    private var lastVillageSel = -1
     private var talukaSelected = -1
     private var imageUrl : String = ""
 
@@ -73,7 +73,6 @@ class RegisterActivity : AppCompatActivity() {
         supportActionBar?.setHomeButtonEnabled(true)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setContentView(binding.root)
-        val sharedPreferences = getSharedPreferences(packageName, MODE_PRIVATE)
 
         setRegisterUI()
         // "0" is the default when nothing is stored, so it means this device has no registered
@@ -390,7 +389,7 @@ class RegisterActivity : AppCompatActivity() {
             talukaSelected = which
             binding.talukaNameEdit.setText(stringArray[which])
             binding.villageNameEdit.setText("")
-            lastVillageName = -1
+            lastVillageSel = -1
             di.dismiss()
         }
             .setCancelable(false)
@@ -405,7 +404,7 @@ class RegisterActivity : AppCompatActivity() {
         val builder = AlertDialog.Builder(this)
         builder.setTitle(getString(R.string.v_name))
         // Villages are matched to the taluka by name. The list index is then only meaningful
-        // inside this filtered list, which is why lastVillageName is reset when the taluka
+        // inside this filtered list, which is why lastVillageSel is reset when the taluka
         // changes.
         val list = Cache.villages.filter { it.taluka == binding.talukaNameEdit.text.toString() }
             .toTypedArray()
@@ -416,8 +415,8 @@ class RegisterActivity : AppCompatActivity() {
         }
 
         val dialog =
-            builder.setSingleChoiceItems(villages.toTypedArray(), lastVillageName) { di, which ->
-                lastVillageName = which
+            builder.setSingleChoiceItems(villages.toTypedArray(), lastVillageSel) { di, which ->
+                lastVillageSel = which
                 binding.villageNameEdit.setText(villages[which])
                 di.dismiss()
             }
@@ -553,7 +552,7 @@ class RegisterActivity : AppCompatActivity() {
             date = targetFormat.format(originalFormat.parse(date))
             // First, middle and surname are joined with single spaces, the same shape setUserEdit
             // splits on.
-            var body = "${
+            val name = "${
                 binding.nameTxt.editText!!.text.toString().trim()
             } ${
                 binding.middleName.editText!!.text.toString().trim()
@@ -601,7 +600,7 @@ class RegisterActivity : AppCompatActivity() {
                 binding.twitterUrl.editText!!.text.toString().trim()
             }".toRequestBody("text/plain".toMediaTypeOrNull())
 
-            val body1 = if (imageUrl.isNotEmpty()) {
+            val filePart = if (imageUrl.isNotEmpty()) {
                 // The image location is sent as a local file path, which matches the picker
                 // returning a file-based URI.
                 val file = File(Uri.parse(imageUrl).path)
@@ -609,7 +608,7 @@ class RegisterActivity : AppCompatActivity() {
                 MultipartBody.Part.createFormData("file", file.name, requestFile);
             } else null
             val param = HashMap<String, RequestBody>()
-            param["name"] = body
+            param["name"] = name
             param["dob"] = dob
             param["category"] = category
             param["qualification"] = qualification
@@ -633,11 +632,11 @@ class RegisterActivity : AppCompatActivity() {
                 param["userid"] = userId
             }
             val call: Call<RegisterResponse> = if (isEditMode) {
-                api.editProfile(param, body1)
+                api.editProfile(param, filePart)
             } else {
                 // Validation makes sure a photo was picked in create mode, so the file part is
                 // present here.
-                api.uploadFileWithPartMap(param, body1!!)
+                api.uploadFileWithPartMap(param, filePart!!)
             }
             call.enqueue(object : Callback<RegisterResponse> {
                 override fun onResponse(
@@ -655,7 +654,7 @@ class RegisterActivity : AppCompatActivity() {
                         dialog.dismiss()
                         return
                     }
-                    val getMessage: String? = response.body()!!.message.error
+                    val message: String? = response.body()!!.message.error
                     // The returned user id is stored, so the next launch of this screen opens in
                     // edit mode.
                     sharedPreferences.edit().putString("userID", response.body()!!.data.USERID)
@@ -673,7 +672,7 @@ class RegisterActivity : AppCompatActivity() {
                         return
                     }
                     // The literal text "null" is treated as having no message.
-                    if (!getMessage.isNullOrEmpty() && getMessage != "null")
+                    if (!message.isNullOrEmpty() && message != "null")
                         Toast.makeText(
                             this@RegisterActivity,
                             "" + response.body()!!.message.error,

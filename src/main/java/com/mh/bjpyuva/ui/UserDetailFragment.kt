@@ -43,8 +43,7 @@ class UserDetailFragment : Fragment() {
         sharedPreferences =
             requireContext().getSharedPreferences(requireContext().packageName, Context.MODE_PRIVATE)
         _binding = UserDetailsFragmentBinding.inflate(inflater, container, false)
-        val root: View = binding.root
-        return root
+        return binding.root
     }
 
     override fun onStart() {
@@ -199,8 +198,7 @@ class UserDetailFragment : Fragment() {
                     today.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH))) {
             age--
         }
-        val ageInt = age
-        return ageInt
+        return age
     }
 
     private var _binding: UserDetailsFragmentBinding? = null
