@@ -69,7 +69,7 @@ class AddBodyMemberModel : ViewModel() {
                         if (it.data != null) {
                             isUserExist.value = (true)
                             setCurrentUser(it.data)
-                            state.value = (AddMemberState.CheckingSuccess(it.data!!))
+                            state.value = (AddMemberState.CheckingSuccess(it.data))
                         } else {
                             isUserExist.value = (false)
                             state.value = (AddMemberState.CheckingFailed(it.message!!))
@@ -81,7 +81,7 @@ class AddBodyMemberModel : ViewModel() {
 
     }
 
-    fun addToSearch(toString: String) {
+    fun addToSearch(text: String) {
         // Any earlier match is cleared at once, so getCurrentUser returns null until the new
         // lookup succeeds; a lookup still running for older text is cancelled before it reports.
         setCurrentUser(null)
@@ -90,7 +90,7 @@ class AddBodyMemberModel : ViewModel() {
             state.value = (AddMemberState.Checking)
             // The emission suspends until the collector in init takes it, so it runs in its own
             // coroutine.
-            searchString.emit(toString)
+            searchString.emit(text)
         }
     }
 
@@ -122,16 +122,15 @@ class AddBodyMemberModel : ViewModel() {
                                             ?: "Something went wrong"
                                     ))
                             } else {
-                                // This points to the caller's object, not a copy; the new member
-                                // id is written into that same object.
-                                var manAdded: BodyUser = current
+                                // The new member id is written into the caller's object, not a
+                                // copy.
                                 val body = this@apply.body()
-                                manAdded.id = body!!.data.Member_id
+                                current.id = body!!.data.Member_id
                                 val displayMessage: String =
                                     body.messages?.success ?: "Something went wrong"
                                 state.value =
                                     (AddMemberState.Submitting(
-                                        manAdded,
+                                        current,
                                         displayMessage
                                     ))
                             }

@@ -244,8 +244,7 @@ class AddMemberActivity : AppCompatActivity() {
         // part. A non-empty value is the string form of the Uri returned by the picker, and only
         // its path is used to open the file.
         if (imageUrl.length > 0) {
-            var file: File
-            file = File(Uri.parse(imageUrl).path)
+            val file = File(Uri.parse(imageUrl).path)
             val requestFile =
                 file.asRequestBody("image/jpg".toMediaType())
             fileToUpload = MultipartBody.Part.createFormData(

@@ -2,6 +2,7 @@ package com.mh.bjpyuva.ui.mandal
 
 import android.app.Activity
 import android.app.ProgressDialog
+import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -81,7 +82,7 @@ class BodyRegistration : Fragment() {
 
         }
         sharedPreferences =
-            requireContext().getSharedPreferences(requireContext().packageName, 0)
+            requireContext().getSharedPreferences(requireContext().packageName, Context.MODE_PRIVATE)
         binding.registerComplaint.setOnClickListener {
             handleRegister()
         }
@@ -113,11 +114,11 @@ class BodyRegistration : Fragment() {
             viewModel.bodyMemberList.addAll(asList)
         }
         // A stored registration number means the mandal is already registered
-        val string = sharedPreferences?.getString("MandalNo", "")
+        val mandalNo = sharedPreferences?.getString("MandalNo", "")
         // When a registration number is present the restored members are dropped and only the
         // submitted summary is shown; the recycler shown depends on this branch, memberList before
         // submission and memberList1 after.
-        if (!string.isNullOrEmpty()) {
+        if (!mandalNo.isNullOrEmpty()) {
             viewModel.bodyMemberList.clear()
             showMandalRegistrationNo(sharedPreferences?.getString("MandalNo", ""))
             binding.memberList1.adapter = adapter
@@ -175,14 +176,14 @@ class BodyRegistration : Fragment() {
             return
         }
         // Only the member ids are sent; the full member objects stay local.
-        val collect = viewModel.bodyMemberList.map { it.id }
+        val memberIds = viewModel.bodyMemberList.map { it.id }
         // The registration number is parsed with toInt, so a non-numeric or overlong value throws
         // here, after the emptiness check has passed.
         val model = BodyAddModel(
             binding.address.editText?.text?.toString() ?: "",
             binding.adhyakshaRegNo.editText?.text?.toString()?.toInt()!!,
             binding.boothNo.editText?.text?.toString() ?: "",
-            collect,
+            memberIds,
             binding.nameTxt.editText?.text?.toString() ?: "",
             viewModel.currentUser?.villagename ?: "",
             viewModel.currentUser?.villagename ?: ""
@@ -275,15 +276,15 @@ class BodyRegistration : Fragment() {
     override fun onStart() {
         super.onStart()
         if (requireContext().isNetworkAvailable()) {
-            this@BodyRegistration.lifecycleScope.launch {
+            lifecycleScope.launch {
                 // Load talukas and villages only once into the cache
                 if (Cache.taluka.isEmpty()) {
-                    val awaitResponse = try {
+                    val response = try {
                         Repo.retrofit.create(API::class.java).getVillageList().awaitResponse()
                     } catch (e: IOException) {
                         return@launch
                     }
-                    val body = awaitResponse.body()
+                    val body = response.body()
                     if (body != null) {
                         // Both lists are cleared before filling so a concurrent load cannot leave
                         // duplicate entries.

@@ -47,18 +47,18 @@ class BodyRegistrationModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             state.value = MandalRegistrationState.ProgressBar
             // execute() blocks, so this runs on the IO dispatcher, not Main.
-            val addBody = try { api.addGanpatiMandal(model).execute() } catch (e: IOException) {
+            val response = try { api.addGanpatiMandal(model).execute() } catch (e: IOException) {
                 state.value = MandalRegistrationState.CheckingFailed("Something went wrong"); return@launch
             }
-            if(addBody.isSuccessful) {
-                val id = addBody.body()
-                if(id != null) {
+            if(response.isSuccessful) {
+                val body = response.body()
+                if(body != null) {
                     // A Member_id of 0 counts as failure even when data is present.
-                    if(id.data != null && id.data?.Member_id != 0) {
-                        val msg = id.messages?.success?:""
-                        state.value = MandalRegistrationState.Submitting(id.data?.Member_id,msg,model)
+                    if(body.data != null && body.data?.Member_id != 0) {
+                        val msg = body.messages?.success?:""
+                        state.value = MandalRegistrationState.Submitting(body.data?.Member_id,msg,model)
                     } else {
-                        state.value = MandalRegistrationState.CheckingFailed(id.messages?.error?:"Something went wrong")
+                        state.value = MandalRegistrationState.CheckingFailed(body.messages?.error?:"Something went wrong")
                     }
                 } else state.value = MandalRegistrationState.CheckingFailed("Something went wrong")
             } else {
@@ -68,22 +68,22 @@ class BodyRegistrationModel : ViewModel() {
     }
     internal fun checkUserExist(id : String) {
         viewModelScope.launch(Dispatchers.IO) {
-            val user = try { api.getUserDetailsById(id).execute() } catch (e: IOException) {
+            val response = try { api.getUserDetailsById(id).execute() } catch (e: IOException) {
                 state.value = MandalRegistrationState.CheckingFailed("Something went wrong"); return@launch
             }
 
-            if(user.isSuccessful) {
-                val users = user.body()
-                if(users != null) {
+            if(response.isSuccessful) {
+                val body = response.body()
+                if(body != null) {
                     // Switches to Main so currentUser and the flags change on the UI thread.
                     withContext(Dispatchers.Main) {
-                        if (users.data != null) {
+                        if (body.data != null) {
                             isUserExist.value = true
-                            currentUser = users.data
-                            state.value = MandalRegistrationState.CheckingSuccess(users.data)
+                            currentUser = body.data
+                            state.value = MandalRegistrationState.CheckingSuccess(body.data)
                         } else {
                             isUserExist.value = false
-                            state.value = MandalRegistrationState.CheckingFailed(users.message)
+                            state.value = MandalRegistrationState.CheckingFailed(body.message)
                         }
                     }
                 } else state.value = MandalRegistrationState.CheckingFailed("Something went wrong")
@@ -91,12 +91,12 @@ class BodyRegistrationModel : ViewModel() {
         }
     }
 
-    fun addToSearch(toString: String) {
+    fun addToSearch(text: String) {
         viewModelScope.launch {
             // Checking is set right away, before the debounce delay, so the UI can show the lookup
             // is pending.
             state.value = MandalRegistrationState.Checking
-            searchString.emit(toString)
+            searchString.emit(text)
         }
     }
 
