@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.database.Cursor
 import android.net.Uri
 import android.os.Bundle
 import android.provider.OpenableColumns
@@ -49,7 +48,7 @@ fun View.hideKeyBoard() =
 
 class CreateTicketFragment : Fragment() {
 
-    private var imageUrl: File? = null
+    private var imageFile: File? = null
     private var _binding: FragmentCollectionObjectBinding? = null
     private var lastCategorySel = -1
     private val viewModel: CreateTicketViewModel by viewModels()
@@ -73,9 +72,7 @@ class CreateTicketFragment : Fragment() {
         // An empty string means no user is stored; Cache.user is then left as it was.
         val json: String = sharedPreferences.getString("user", "")!!
         if (json.isNotEmpty()) {
-            val gson = Gson()
-            val obj: User = gson.fromJson(json, User::class.java)
-            Cache.user = obj
+            Cache.user = Gson().fromJson(json, User::class.java)
             Log.d("@@", "onCreate: " + Cache.user?.name)
         }
         return binding.root
@@ -145,8 +142,7 @@ class CreateTicketFragment : Fragment() {
             categoryDialog()
         }
         binding.submit.setOnClickListener {
-            val imm: InputMethodManager?
-            imm = requireContext().getSystemService(
+            val imm = requireContext().getSystemService(
                 Context.INPUT_METHOD_SERVICE,
             ) as? InputMethodManager
             imm?.hideSoftInputFromWindow(view.windowToken, 0)
@@ -158,7 +154,7 @@ class CreateTicketFragment : Fragment() {
                 binding.ticketDes.error = "Enter Complaint Description!"
             } else {
                 binding.categoryInput.error = ""
-                viewModel.createTicketReq(categoryList[lastCategorySel].id, binding.ticketDes.editText!!.text.toString(), imageUrl)
+                viewModel.createTicketReq(categoryList[lastCategorySel].id, binding.ticketDes.editText!!.text.toString(), imageFile)
 
             }
         }
@@ -166,7 +162,7 @@ class CreateTicketFragment : Fragment() {
             binding.imageNameLayout.visibility = View.GONE
             binding.attachmentLayout.visibility = View.VISIBLE
             // Clearing the file means the next submit sends no attachment.
-            imageUrl = null
+            imageFile = null
         }
 
         binding.imageBtn.setOnClickListener { v: View? ->
@@ -225,14 +221,14 @@ class CreateTicketFragment : Fragment() {
     private fun categoryDialog() {
         val builder = MaterialAlertDialogBuilder(requireContext())
         builder.setTitle(R.string.category)
-        val ss = Array<CharSequence>(categoryList.size) {
+        val categoryNames = Array<CharSequence>(categoryList.size) {
             categoryList[it].categorie
         }
         // The preselected index is lastCategorySel, which starts at -1 (nothing preselected); the
         // dialog cannot be cancelled, so it closes only when an item is picked.
-        builder.setSingleChoiceItems(ss, lastCategorySel) { dialog, which ->
+        builder.setSingleChoiceItems(categoryNames, lastCategorySel) { dialog, which ->
             lastCategorySel = which
-            binding.categoryInput.editText!!.setText(ss[which])
+            binding.categoryInput.editText!!.setText(categoryNames[which])
             dialog.dismiss()
         }
             .setCancelable(false)
@@ -244,12 +240,10 @@ class CreateTicketFragment : Fragment() {
         // Results with request code 2002 and a code other than RESULT_OK fall through to the final
         // else and reach the superclass; request code 1 is always handled here.
         if (requestCode == 2002 && resultCode == Activity.RESULT_OK) {
-            val returnUri: Uri?
-            val returnCursor: Cursor?
             if (data!!.data != null) {
                 //Here we get a single file
-                returnUri = data.data
-                returnCursor = returnUri?.let {
+                val returnUri = data.data
+                val returnCursor = returnUri?.let {
                     requireContext().applicationContext.contentResolver.query(
                         it,
                         null,
@@ -276,14 +270,14 @@ class CreateTicketFragment : Fragment() {
                         // The stream is cast to FileInputStream because copyFile needs its
                         // channel; a provider returning another stream type would make this cast
                         // throw.
-                        val copyPFD =
+                        val inputStream =
                             requireContext().contentResolver.openInputStream(
                                 data.data!!,
                             ) as FileInputStream?
                         // Keep only the last path segment so the copy stays inside the cache dir
                         val dst = File(requireContext().cacheDir, File(fileName).name)
-                        copyFile(copyPFD!!, dst)
-                        imageUrl = dst
+                        copyFile(inputStream!!, dst)
+                        imageFile = dst
                     } else {
                         Toast.makeText(
                             requireContext(),
@@ -333,7 +327,7 @@ class CreateTicketFragment : Fragment() {
                     binding.imageName.text = fileName
                     binding.imageNameLayout.visibility = View.VISIBLE
                     binding.attachmentLayout.visibility = View.GONE
-                    imageUrl = file
+                    imageFile = file
                 } else {
                     Toast.makeText(
                         requireContext(),

@@ -27,7 +27,7 @@ class CreateTicketViewModel : ViewModel() {
     val uiState: StateFlow<CreateTicketState> = _uiState
 
 
-    fun createTicketReq(categoryName: String, ticketDes: String, imageUrl: File?) {
+    fun createTicketReq(categoryName: String, ticketDes: String, imageFile: File?) {
         // Progress is set first so the screen shows loading before any request work starts.
         viewModelScope.launch {
             _uiState.value = CreateTicketState.Progress
@@ -46,11 +46,11 @@ class CreateTicketViewModel : ViewModel() {
             map["mobileno"] = mobileno
         // With no image the part stays null and the ticket is sent with text fields only.
         var  multiImageBody: MultipartBody.Part? = null
-                    if (imageUrl != null) {
+                    if (imageFile != null) {
                         val requestBody: RequestBody =
-                            imageUrl.asRequestBody("image/jpg".toMediaType())
+                            imageFile.asRequestBody("image/jpg".toMediaType())
                         multiImageBody =
-                            MultipartBody.Part.createFormData("file", imageUrl.name, requestBody)
+                            MultipartBody.Part.createFormData("file", imageFile.name, requestBody)
                     }
 
             Repo.retrofit.create(API::class.java)

@@ -66,10 +66,10 @@ class TicketAdapter(private val list: ArrayList<Ticket>,val function: (Ticket) -
                 val link = "https://tickets.example/uploads/complaints/${item.attachments}"
                 val openURL = Intent(Intent.ACTION_VIEW)
                 openURL.data = Uri.parse(link)
-                val intent = openURL.resolveActivityInfo(it.context.packageManager, openURL.flags)
+                val activityInfo = openURL.resolveActivityInfo(it.context.packageManager, openURL.flags)
                 // Only an exported activity is started; otherwise startActivity could throw, so a
                 // toast is shown instead.
-                if (intent != null && intent.exported){
+                if (activityInfo != null && activityInfo.exported){
                     it.context.startActivity(openURL)
                 } else {
                     Toast.makeText(it.context, "No application can handle the link", Toast.LENGTH_SHORT).show()

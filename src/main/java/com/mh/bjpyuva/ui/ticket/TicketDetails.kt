@@ -27,10 +27,10 @@ class TicketDetails : AppCompatActivity() {
 
         // Expects the ticket as a JSON string under "ticket"; no extras or an empty string closes
         // the screen at once.
-        val intent = intent.extras
-        if (intent != null){
-            if (intent.getString("ticket","").isNotEmpty()){
-                val json = intent.getString("ticket","")
+        val extras = intent.extras
+        if (extras != null){
+            if (extras.getString("ticket","").isNotEmpty()){
+                val json = extras.getString("ticket","")
                 // Gson builds Ticket by reflection, so a JSON field that is absent can leave a
                 // non-null Kotlin property null and fail later in setTicket.
                 val item = Gson().fromJson(json,Ticket::class.java)
@@ -90,8 +90,8 @@ class TicketDetails : AppCompatActivity() {
                 val link = "https://tickets.example/uploads/complaints/${item.attachments}"
                 val openURL = Intent(Intent.ACTION_VIEW)
                 openURL.data = Uri.parse(link)
-                val intent = openURL.resolveActivityInfo(it.context.packageManager, openURL.flags)
-                if (intent != null && intent.exported){
+                val activityInfo = openURL.resolveActivityInfo(it.context.packageManager, openURL.flags)
+                if (activityInfo != null && activityInfo.exported){
                     it.context.startActivity(openURL)
                 } else {
                     Toast.makeText(it.context, "No application can handle the link", Toast.LENGTH_SHORT).show()

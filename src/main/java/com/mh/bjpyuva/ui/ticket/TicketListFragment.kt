@@ -129,7 +129,7 @@ class TicketListFragment : Fragment() {
         }
     }
 
-    private fun buildList(list: java.util.ArrayList<Ticket>) {
+    private fun buildList(list: ArrayList<Ticket>) {
         // A new adapter is built on every Success; each ticket is passed to the details screen as
         // JSON under the "ticket" extra.
         val adapter = TicketAdapter(list) { ticket ->

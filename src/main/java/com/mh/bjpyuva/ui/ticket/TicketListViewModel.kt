@@ -28,7 +28,7 @@ class TicketListViewModel : ViewModel() {
         _uiState.value = TicketListState.Progress
         // Goes to the network when complaintCategory or ticketList is empty or force is true, so a
         // list that was never fetched is fetched even when the categories are already cached.
-        if (Cache.complaintCategory.isEmpty() || Cache.ticketList.isEmpty() || force == true) {
+        if (Cache.complaintCategory.isEmpty() || Cache.ticketList.isEmpty() || force) {
             val api = Repo.retrofit.create(API::class.java)
             // Cache.user must be set before this call, or the !! throws before any request is
             // sent.
@@ -45,10 +45,10 @@ class TicketListViewModel : ViewModel() {
 
                         // An empty server list becomes EMPTY rather than Success, so the UI can
                         // tell "none yet" from loaded.
-                        if (Cache.ticketList!!.isEmpty()) {
+                        if (Cache.ticketList.isEmpty()) {
                             _uiState.value = TicketListState.EMPTY
                         } else {
-                            _uiState.value = TicketListState.Success(Cache.ticketList!!)
+                            _uiState.value = TicketListState.Success(Cache.ticketList)
                         }
                     }
 
@@ -67,10 +67,10 @@ class TicketListViewModel : ViewModel() {
             })
         } else {
             // Cached path serves the ticketList that an earlier fetch filled.
-            if (Cache.ticketList!!.isEmpty()) {
+            if (Cache.ticketList.isEmpty()) {
                 _uiState.value = TicketListState.EMPTY
             } else {
-                _uiState.value = TicketListState.Success(Cache.ticketList!!)
+                _uiState.value = TicketListState.Success(Cache.ticketList)
             }
         }
     }
